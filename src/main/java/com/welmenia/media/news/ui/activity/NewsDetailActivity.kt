@@ -94,6 +94,8 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
         binding.ivBackPlayer.throttleClick { finish() }
 
         binding.backRoot.setSystemPadding()
+        mContentId = intent.getStringExtra("id")
+        mContentType = intent.getIntExtra("contentType", mContentType)
         viewModel.setJumpId(mContentId)
         IntegralManager.addIntegralReadNews(this, mContentId)
         // The state layout starts in loading. Its refresh action re-runs the view model's

@@ -1,0 +1,34 @@
+package com.welmenia.media.news.ui.activity
+
+import android.view.View
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout
+import com.welmenia.media.news.R
+import com.welmenia.media.news.model.NewsDetailModel
+import com.welmenia.media.style.api.DefaultApi
+import com.welmenia.media.style.widget.bottomToolView.BottomToolView
+import com.welmenia.media.style.widget.bottomToolView.BottomToolViewHelper
+import kotlinx.coroutines.flow.catch
+
+/** Binds the bottom bar to the server's counts and states; unbound if they can't be loaded. */
+suspend fun launchInteractModule(model: NewsDetailModel, activity: NewsDetailActivity, helper: BottomToolViewHelper) {
+    DefaultApi.getInteractionStatus(model.id).catch { }.collect { (statistics, status) ->
+        val bottomView = activity.findViewById<BottomToolView>(R.id.bottom_view)
+        val scroller = activity.findViewById<ConsecutiveScrollerLayout>(R.id.scrollerLayout)
+        val commentTitle = activity.findViewById<View>(R.id.tv_all_comment)
+        bottomView.setBottomToolViewHelper(helper)
+        bottomView.setViewStatus(
+            status.isLike, statistics.likeCount, model.isCanLike,
+            statistics.commentCount, model.isComment, status.isCollect
+        )
+        bottomView.initClickEvent {
+            if (!activity.isClickedToComment) {
+                activity.scrollOffset = scroller.scrollY
+                scroller.scrollToChild(commentTitle)
+                activity.isClickedToComment = true
+            } else {
+                scroller.scrollTo(0, activity.scrollOffset)
+                activity.isClickedToComment = false
+            }
+        }
+    }
+}

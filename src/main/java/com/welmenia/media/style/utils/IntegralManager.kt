@@ -1,0 +1,15 @@
+package com.welmenia.media.style.utils
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import com.welmenia.media.style.api.DefaultApiRepository
+import com.welmenia.media.utils.UserSaved
+import kotlinx.coroutines.launch
+
+object IntegralManager {
+    /** Reading points for a logged-in user; a refused or failed report is dropped. */
+    fun addIntegralReadNews(activity: ComponentActivity, id: String?) {
+        if (!UserSaved.isLogin) return
+        activity.lifecycleScope.launch { runCatching { DefaultApiRepository.instance.service.addIntegralRead(id) } }
+    }
+}
