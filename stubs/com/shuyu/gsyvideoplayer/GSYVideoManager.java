@@ -15,7 +15,7 @@ public class GSYVideoManager {
     }
 
     public static void releaseAllVideos() {
-        if (INSTANCE.player != null) INSTANCE.player.release();
+        onPause();
         INSTANCE.player = null;
     }
 

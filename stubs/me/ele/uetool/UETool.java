@@ -5,6 +5,5 @@ public class UETool {
     private static boolean showing;
 
     public static boolean showUETMenu() { return showing = true; }
-    public static void dismissUETMenu() { showing = false; }
     public static boolean isMenuShowing() { return showing; }
 }

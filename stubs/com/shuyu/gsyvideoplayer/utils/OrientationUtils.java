@@ -1,10 +1,8 @@
 // Stand-in for GSYVideoPlayer (no registry here has it): portrait/landscape for fullscreen.
 package com.shuyu.gsyvideoplayer.utils;
 
-import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class OrientationUtils {
@@ -17,12 +15,11 @@ public class OrientationUtils {
     public void setEnable(boolean enable) { this.enable = enable; }
 
     public void resolveByClick() {
-        boolean land = activity.getRequestedOrientation() == SCREEN_ORIENTATION_LANDSCAPE;
-        activity.setRequestedOrientation(land ? SCREEN_ORIENTATION_PORTRAIT
-                : SCREEN_ORIENTATION_LANDSCAPE);
+        activity.setRequestedOrientation(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     public void backToProtVideo() {
-        activity.setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 }

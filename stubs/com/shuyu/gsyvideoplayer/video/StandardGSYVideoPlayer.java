@@ -12,37 +12,29 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
-import java.util.Map;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
-    public static final int CURRENT_STATE_NORMAL = 0, CURRENT_STATE_PLAYING = 1,
-            CURRENT_STATE_PAUSE = 2, CURRENT_STATE_AUTO_COMPLETE = 3;
     private final TextView title;
     private final ImageView back, full;
     private View thumb;
-    private String url, titleText;
-    private boolean looping, fullscreen;
-    private Map<String, String> headers;
+    private String url;
+    private boolean playing, fullscreen;
     private GSYSampleCallBack cb = new GSYSampleCallBack();
-    private int state;
-
-    public StandardGSYVideoPlayer(Context context) { this(context, null); }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        int bar = (int) (40 * getResources().getDisplayMetrics().density);
-        back = icon(bar, Gravity.TOP | Gravity.START);
-        full = icon(bar, Gravity.BOTTOM | Gravity.END);
-        back.setOnClickListener(v -> clearFullscreen());
         title = new TextView(context);
         title.setTextColor(Color.WHITE);
-        LayoutParams lp = new LayoutParams(-1, bar, Gravity.TOP);
-        lp.leftMargin = bar;
-        addView(title, lp);
+        title.setGravity(Gravity.CENTER);
+        addView(title, new LayoutParams(-1, -2));
+        back = icon(Gravity.TOP | Gravity.START);
+        back.setOnClickListener(v -> clearFullscreen());
+        full = icon(Gravity.BOTTOM | Gravity.END);
     }
 
-    private ImageView icon(int size, int gravity) {
+    private ImageView icon(int gravity) {
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
         ImageView v = new ImageView(getContext());
         v.setBackgroundColor(0x66FFFFFF);
         addView(v, new LayoutParams(size, size, gravity));
@@ -53,7 +45,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public ImageView getBackButton() { return back; }
     public ImageView getFullscreenButton() { return full; }
 
-    // The cover (a new view) goes behind the controls.
+    // The cover goes behind the controls.
     public void setThumbImageView(View view) {
         removeView(thumb);
         addView(thumb = view, 0, new LayoutParams(-1, -1));
@@ -61,59 +53,33 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void setUp(String url, boolean cacheWithPlay, String title) {
         this.url = url;
-        this.title.setText(titleText = title);
+        this.title.setText(title);
     }
 
     public String getUrl() { return url; }
-    public String getTitle() { return titleText; }
-    public boolean isLooping() { return looping; }
-    public void setLooping(boolean looping) { this.looping = looping; }
-    public Map<String, String> getMapHeadData() { return headers; }
-    public void setMapHeadData(Map<String, String> map) { headers = map; }
-    public void setVideoAllCallBack(GSYSampleCallBack c) { cb = c != null ? c : new GSYSampleCallBack(); }
-    public int getCurrentState() { return state; }
-    public boolean isPlaying() { return state == CURRENT_STATE_PLAYING; }
-    public boolean isInPlayingState() { return isPlaying() || state == CURRENT_STATE_PAUSE; }
-    public boolean isIfCurrentIsFullscreen() { return fullscreen; }
+    public boolean isPlaying() { return playing; }
+    public void setVideoAllCallBack(GSYSampleCallBack c) { cb = c; }
 
     // Becomes the manager's current player; the one that played before pauses.
-    private void play() {
-        StandardGSYVideoPlayer old = GSYVideoManager.instance().getPlayer();
-        if (old != null && old != this) old.onVideoPause();
-        GSYVideoManager.instance().setPlayer(this);
-        state = CURRENT_STATE_PLAYING;
-    }
-
     public void startPlayLogic() {
-        play();
-        cb.onPrepared(url, titleText, this);
+        StandardGSYVideoPlayer old = GSYVideoManager.instance().getPlayer();
+        if (old != null) old.onVideoPause();
+        GSYVideoManager.instance().setPlayer(this);
+        playing = true;
+        cb.onPrepared(url, title.getText(), this);
     }
 
-    public void onVideoPause() {
-        if (isPlaying()) state = CURRENT_STATE_PAUSE;
-    }
-
-    public void onVideoResume() {
-        if (state != CURRENT_STATE_PAUSE) return;
-        play();
-        cb.onClickResume(url, titleText, this);
-    }
-
-    public void release() {
-        state = CURRENT_STATE_NORMAL;
-        GSYVideoManager m = GSYVideoManager.instance();
-        if (m.getPlayer() == this) m.setPlayer(null);
-    }
+    public void onVideoPause() { playing = false; }
 
     public void startWindowFullscreen() {
         if (fullscreen) return;
         fullscreen = true;
-        cb.onEnterFullscreen(url, titleText, this);
+        cb.onEnterFullscreen(url, title.getText(), this);
     }
 
     public void clearFullscreen() {
         if (!fullscreen) return;
         fullscreen = false;
-        cb.onQuitFullscreen(url, titleText, this);
+        cb.onQuitFullscreen(url, title.getText(), this);
     }
 }

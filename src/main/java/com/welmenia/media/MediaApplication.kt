@@ -1,7 +1,11 @@
 package com.welmenia.media
 
 import android.app.Application
+import android.widget.ProgressBar
 import com.blankj.utilcode.util.Utils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 import com.tencent.mmkv.MMKV
 import com.welmenia.media.utils.FontUtils
 
@@ -13,5 +17,8 @@ class MediaApplication : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         FontUtils.initFont()
+        // Only the refresh kernel is served: without a header and footer nothing refreshes or loads more.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { c, _ -> RefreshHeaderWrapper(ProgressBar(c)) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { c, _ -> RefreshFooterWrapper(ProgressBar(c)) }
     }
 }

@@ -7,15 +7,11 @@ import android.util.AttributeSet
 import android.view.View
 
 /** Plain view; calligraphy hands it the chosen font through setTypeface. */
-class MapView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : View(context, attrs) {
+class MapView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    val paint = Paint()
 
     fun setTypeface(typeface: Typeface) {
         paint.typeface = typeface
-        invalidate()
     }
 }

@@ -14,7 +14,6 @@ abstract class BaseLazyFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     abstract fun lazyInit()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         init()
     }
 
@@ -24,11 +23,5 @@ abstract class BaseLazyFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
             loaded = true
             lazyInit()
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // A recreated view is set up again on its first resume.
-        loaded = false
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 
-class ImageLoader internal constructor() {
+object ImageLoader {
 
     fun loadImage(view: ImageView, @DrawableRes res: Int) {
         Glide.with(view).load(res).into(view)
@@ -15,6 +15,4 @@ class ImageLoader internal constructor() {
     }
 }
 
-private val imageLoader = ImageLoader()
-
-fun imageLoaderOf() = imageLoader
+fun imageLoaderOf() = ImageLoader

@@ -2,7 +2,6 @@ package com.welmenia.media.global
 
 import com.welmenia.media.style.api.DefaultApiRepository
 
-/** Remote settings, loaded from the server when MainActivity starts. */
 class Configuration {
     var disclaimer: String? = null
     var ashNodeId: List<String>? = null

@@ -3,9 +3,7 @@ package com.welmenia.media.global
 import com.welmenia.media.utils.ManifestUtils
 import java.net.URLDecoder
 
-/** Build-time settings from the manifest meta-data. */
 class GlobalConfig private constructor() {
-    /** URL-encoded, as configured. */
     val tenant: String get() = ManifestUtils.getMetaData("TENANT").orEmpty()
     val tenantDecode: String get() = URLDecoder.decode(tenant, "UTF-8")
     val baseResourceUrl: String get() = ManifestUtils.getMetaData("BASE_RESOURCE_URL").orEmpty()

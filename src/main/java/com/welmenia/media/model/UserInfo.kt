@@ -13,4 +13,4 @@ data class UserInfo(
     var thirdPartyInfo: MutableList<ThirdPartyInfo>? = null
 )
 
-data class ThirdPartyInfo(val openType: String? = null, var isBindStatus: Boolean = false)
+data class ThirdPartyInfo(val openType: String?, var isBindStatus: Boolean)

@@ -2,7 +2,6 @@ package com.welmenia.media.network
 
 import com.welmenia.media.style.model.DataListModel
 
-/** One page of a list; hasMore is false on the server's last page. */
 data class PageModel<T>(val page: Int, val hasMore: Boolean, val data: MutableList<T>)
 
 sealed class UiState {

@@ -4,8 +4,5 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** Container of a post's picture grid; the headline screen fills it. */
-class NineGridView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : FrameLayout(context, attrs)
+/** Container of a post's picture grid. */
+class NineGridView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs)

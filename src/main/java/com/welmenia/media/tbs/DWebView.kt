@@ -1,44 +1,28 @@
 package com.welmenia.media.tbs
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.Event
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-@SuppressLint("SetJavaScriptEnabled")
-class DWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    WebView(context, attrs) {
+class DWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
 
-    init {
-        settings.javaScriptEnabled = true
-    }
+    fun addJsApi(api: JsApi) = addJavascriptInterface(api, api.name)
 
-    @SuppressLint("JavascriptInterface", "AddJavascriptInterface")
-    fun addJsApi(api: JsApi) {
-        addJavascriptInterface(api, api.name)
-    }
+    fun setLifecycleOwner(owner: LifecycleOwner) = owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        when (event) {
+            Event.ON_RESUME -> onResume()
+            Event.ON_PAUSE -> onPause()
+            Event.ON_DESTROY -> destroy()
+            else -> Unit
+        }
+    })
 
-    fun setLifecycleOwner(owner: LifecycleOwner) {
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_RESUME -> onResume()
-                Lifecycle.Event.ON_PAUSE -> onPause()
-                Lifecycle.Event.ON_DESTROY -> destroy()
-                else -> Unit
-            }
-        })
-    }
+    fun setBaseWebViewClient(client: WebViewClient) = setWebViewClient(client)
 
-    fun setBaseWebViewClient(client: WebViewClient) {
-        setWebViewClient(client)
-    }
-
-    fun setBaseWebChromeClient(client: WebChromeClient) {
-        setWebChromeClient(client)
-    }
+    fun setBaseWebChromeClient(client: WebChromeClient) = setWebChromeClient(client)
 }

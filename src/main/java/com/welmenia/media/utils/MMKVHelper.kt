@@ -8,36 +8,25 @@ class MMKVHelper private constructor() {
 
     private val mmkv get() = MMKV.defaultMMKV()
 
-    /** The content server's base URL, ending with "/"; the manifest's DOMAIN until one is stored. */
+    /** The content server's base URL, ending with "/". */
     var domain: String
-        get() {
-            val url = mmkv.decodeString(KEY_DOMAIN, "").orEmpty().ifEmpty { ManifestUtils.getMetaData("DOMAIN").orEmpty() }
-            return if (url.isEmpty() || url.endsWith("/")) url else "$url/"
-        }
+        get() = mmkv.decodeString("domain", null) ?: ManifestUtils.getMetaData("DOMAIN")!!
         set(value) {
-            mmkv.encode(KEY_DOMAIN, value)
+            mmkv.encode("domain", value)
         }
 
     /** Web text zoom in percent. */
     var fontSize: Int
-        get() = mmkv.decodeInt(KEY_FONT_SIZE, 100)
+        get() = mmkv.decodeInt("font_size", 100)
         set(value) {
-            mmkv.encode(KEY_FONT_SIZE, value)
+            mmkv.encode("font_size", value)
         }
 
-    fun getUserInfo(): UserInfo? {
-        val json = mmkv.decodeString(KEY_USER, "")
-        if (json.isNullOrEmpty()) return null
-        return runCatching { Gson().fromJson(json, UserInfo::class.java) }.getOrNull()
-    }
+    fun getUserInfo(): UserInfo? = Gson().fromJson(mmkv.decodeString("user_info", null), UserInfo::class.java)
 
-    fun setUserInfo(userInfo: UserInfo): Boolean = mmkv.encode(KEY_USER, Gson().toJson(userInfo))
+    fun setUserInfo(userInfo: UserInfo): Boolean = mmkv.encode("user_info", Gson().toJson(userInfo))
 
     companion object {
-        private const val KEY_DOMAIN = "domain"
-        private const val KEY_FONT_SIZE = "font_size"
-        private const val KEY_USER = "user_info"
-
         val instance by lazy { MMKVHelper() }
     }
 }

@@ -14,12 +14,12 @@ object ManifestUtils {
     @JvmStatic fun getYouZanClientId() = getMetaData("YOUZAN_CLIENT_ID")
     @JvmStatic fun getMapAppKey() = getMetaData("MAP_APP_KEY")
 
-    /** The application's meta-data value as text (aapt may store it as a Boolean or a number); null when absent. */
+    // aapt may store a value as a Boolean or a number, hence toString
     @JvmStatic
     @Suppress("DEPRECATION")
-    fun getMetaData(key: String): String? = runCatching {
+    fun getMetaData(key: String): String? {
         val app = Utils.getApp()
-        app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
-            .metaData?.get(key)?.toString()
-    }.getOrNull()
+        return app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
+            .metaData.get(key)?.toString()
+    }
 }

@@ -7,22 +7,19 @@ class TenantOwner private constructor() {
     private val mmkv get() = MMKV.defaultMMKV()
 
     var fontType: Int
-        get() = mmkv.decodeInt(KEY_FONT_TYPE, FontUtils.FONT_SYS)
+        get() = mmkv.decodeInt("font_type", FontUtils.FONT_SYS)
         set(value) {
-            mmkv.encode(KEY_FONT_TYPE, value)
+            mmkv.encode("font_type", value)
         }
 
-    /** The downloaded serif font file, or null. */
+    /** The downloaded serif font file; null removes it. */
     var fontPath: String?
-        get() = mmkv.decodeString(KEY_FONT_PATH, "")?.ifEmpty { null }
+        get() = mmkv.decodeString("font_path", null)
         set(value) {
-            if (value == null) mmkv.removeValueForKey(KEY_FONT_PATH) else mmkv.encode(KEY_FONT_PATH, value)
+            mmkv.encode("font_path", value)
         }
 
     companion object {
-        private const val KEY_FONT_TYPE = "font_type"
-        private const val KEY_FONT_PATH = "font_path"
-
         val instance by lazy { TenantOwner() }
     }
 }

@@ -4,30 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welmenia.media.news.R;
 import com.welmenia.media.style.widget.gsyvideo.SampleCoverVideo;
 import com.welmenia.media.widget.statelayout.StateLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class NewsFragmentCourseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
   @NonNull
   public final RecyclerView recyclerView;
-
   @NonNull
   public final SmartRefreshLayout refreshLayout;
-
   @NonNull
   public final StateLayout stateLayout;
-
   @NonNull
   public final SampleCoverVideo videoPlayer;
 
@@ -71,25 +65,21 @@ public final class NewsFragmentCourseBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
-
       id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
-
       id = R.id.stateLayout;
       StateLayout stateLayout = rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }
-
       id = R.id.videoPlayer;
       SampleCoverVideo videoPlayer = rootView.findViewById(id);
       if (videoPlayer == null) {
         break missingId;
       }
-
       return new NewsFragmentCourseBinding((LinearLayout) rootView, recyclerView, refreshLayout,
           stateLayout, videoPlayer);
     }

@@ -7,9 +7,8 @@ data class NewsDetailModel(
     val title: String? = null,
     val author: String? = null,
     val publishTime: String? = null,
-    /** Plain text of the article, one paragraph a line; read aloud by the listen button. */
+    // paragraphs, one a line; read aloud
     val text: String? = null,
-    /** The content page, relative to the server's domain or a full URL. */
     val contentPath: String? = null,
     val jobObject: List<JobObject>? = null,
     val topVideoUrl: String? = null,

@@ -1,6 +1,5 @@
 package com.welmenia.media.news.viewmodels
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,13 +13,12 @@ class NewsDetailViewModel : ViewModel() {
     private var model: NewsDetailModel? = null
     val errorLiveData = MutableLiveData<Throwable>()
     val emptyLiveData = MutableLiveData<Unit>()
-    /** The first detail that loads; later loads go to detailLiveData. */
+    // The first detail that loads; later loads go to detailLiveData.
     val initDetailLiveData = MutableLiveData<NewsDetailModel>()
     val detailLiveData = MutableLiveData<NewsDetailModel>()
     val relatedLiveData = MutableLiveData<List<NewsRelatedModel>?>()
     val finishRefreshLoadMoreLiveData = MutableLiveData<Unit>()
-    private val content = MutableLiveData<List<String>>()
-    val contentLiveData: LiveData<List<String>> = content
+    val contentLiveData = MutableLiveData<List<String>>()
 
     fun setJumpId(id: String?) {
         jumpId = id
@@ -35,9 +33,9 @@ class NewsDetailViewModel : ViewModel() {
                 emptyLiveData.value = Unit
                 return@launch
             }
-            val first = model == null
+            val live = if (model == null) initDetailLiveData else detailLiveData
             model = detail
-            (if (first) initDetailLiveData else detailLiveData).value = detail
+            live.value = detail
             relatedLiveData.value = runCatching { service.newsRelated(jumpId) }.getOrNull()
         }
     }
@@ -48,7 +46,6 @@ class NewsDetailViewModel : ViewModel() {
 
     /** The text to read aloud: the title, then the article's paragraphs. */
     fun getContent(title: String?) {
-        val paragraphs = model?.text.orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
-        content.value = listOfNotNull(title?.takeIf { it.isNotBlank() }) + paragraphs
+        contentLiveData.value = (listOf(title.orEmpty()) + model?.text.orEmpty().lines()).map { it.trim() }.filter { it.isNotEmpty() }
     }
 }

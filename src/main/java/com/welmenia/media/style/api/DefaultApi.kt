@@ -25,7 +25,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** The content server's endpoints, relative to MMKVHelper.instance.domain. */
 interface DefaultService {
     @GET("news/detail")
     suspend fun newsDetail(@Query("id") id: String?): NewsDetailModel
@@ -38,19 +37,13 @@ interface DefaultService {
 
     @GET("course/list")
     suspend fun courseList(
-        @Query("jumpId") jumpId: String?,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: Int
+        @Query("jumpId") jumpId: String?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int
     ): PageModel<DataListModel>
 
     @GET("comment/list")
     suspend fun commentList(
-        @Query("contentId") contentId: String?,
-        @Query("contentType") contentType: Int,
-        @Query("parentId") parentId: String?,
-        @Query("sort") sort: Int,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: Int
+        @Query("contentId") contentId: String?, @Query("contentType") contentType: Int, @Query("parentId") parentId: String?,
+        @Query("sort") sort: Int, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int
     ): PageModel<CommentModel>
 
     @POST("comment/add")
@@ -71,11 +64,9 @@ interface DefaultService {
     @POST("read/add")
     suspend fun addReadCount(@Query("id") id: String, @Query("type") type: Int): InteractionStatistics
 
-    /** Follows (true) or unfollows (false) a media group; answers whether the user now follows it. */
     @POST("follow")
     suspend fun follow(@Query("groupId") groupId: String, @Query("follow") follow: Boolean): Boolean
 
-    /** Reading points; the server refuses it (401) without a logged-in token. */
     @POST("integral/read")
     suspend fun addIntegralRead(@Query("id") id: String?): Int
 
@@ -84,19 +75,16 @@ interface DefaultService {
 }
 
 class DefaultApiRepository private constructor() {
-
     private var cached: Pair<String, DefaultService>? = null
 
-    /** Built again when the domain setting changes. */
+    // built again when the domain setting changes
     val service: DefaultService
         get() {
             val domain = MMKVHelper.instance.domain
             cached?.let { if (it.first == domain) return it.second }
             val client = OkHttpClient.Builder().addInterceptor { chain ->
                 val token = UserSaved.token
-                val request = chain.request().newBuilder()
-                if (token.isNotEmpty()) request.header("Authorization", token)
-                chain.proceed(request.build())
+                chain.proceed(chain.request().run { if (token.isEmpty()) this else newBuilder().header("Authorization", token).build() })
             }.build()
             return Retrofit.Builder().baseUrl(domain).client(client)
                 .addConverterFactory(GsonConverterFactory.create()).build()
@@ -105,7 +93,6 @@ class DefaultApiRepository private constructor() {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** Fire and forget: a failed count is dropped. */
     fun addReadCount(id: String, type: Int) {
         scope.launch { runCatching { service.addReadCount(id, type) } }
     }

@@ -23,7 +23,6 @@ open class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId) 
             .invoke(null, findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) as T
     }
 
-    /** Transparent status bar with dark icons; the title bar is padded below it. */
     fun showTitleBarLightCompat(titleBar: View) {
         BarUtils.transparentStatusBar(this)
         BarUtils.setStatusBarLightMode(this, true)
@@ -31,6 +30,6 @@ open class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId) 
     }
 
     fun View.setTitleCompat(title: CharSequence) {
-        this.findViewById<TextView>(R.id.tv_title)?.text = title
+        findViewById<TextView>(R.id.tv_title)?.text = title
     }
 }

@@ -1,6 +1,5 @@
 package com.welmenia.media.style.model
 
-/** A row of a column's list (course videos). */
 data class DataListModel(
     val jumpId: String? = null,
     val title: String? = null,
@@ -14,20 +13,13 @@ data class DataListModel(
 )
 
 data class CommentModel(
-    val id: String? = null,
     val contentId: String? = null,
     val contentType: Int = 1,
-    val parentId: String? = null,
     val content: String? = null,
     val nickName: String? = null,
     val createTime: String? = null
 )
 
-data class InteractionStatistics(
-    val likeCount: Int = 0,
-    val commentCount: Int = 0,
-    val collectCount: Int = 0,
-    val readCount: Int = 0
-)
+data class InteractionStatistics(val likeCount: Int = 0, val commentCount: Int = 0)
 
 data class InteractionStatus(val isLike: Boolean = false, val isCollect: Boolean = false)

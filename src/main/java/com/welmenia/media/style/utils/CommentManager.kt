@@ -2,10 +2,10 @@ package com.welmenia.media.style.utils
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welmenia.media.network.PageModel
 import com.welmenia.media.style.R
 import com.welmenia.media.style.api.DefaultApiRepository
 import com.welmenia.media.style.model.CommentModel
@@ -13,74 +13,53 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
-class CommentAdapter : BaseQuickAdapter<CommentModel, BaseViewHolder>(R.layout.style_item_comment) {
-    override fun convert(holder: BaseViewHolder, item: CommentModel) {
-        holder.setText(R.id.nickName, item.nickName).setText(R.id.content, item.content)
-            .setText(R.id.createTime, item.createTime)
-    }
-}
-
-/** Loads a content's comments page by page into a list and reports each outcome to its listener. */
 class CommentManager(private val activity: FragmentActivity) {
-    private val adapter = CommentAdapter()
-    private var listener: OnBindCommentListener? = null
+    private val adapter = object : BaseQuickAdapter<CommentModel, BaseViewHolder>(R.layout.style_item_comment) {
+        override fun convert(holder: BaseViewHolder, item: CommentModel) {
+            holder.setText(R.id.nickName, item.nickName).setText(R.id.content, item.content)
+                .setText(R.id.createTime, item.createTime)
+        }
+    }
+    private var listener: OnBindCommentListener = OnSimpleBindCommentListener()
     private var job: Job? = null
     private var page = 0
-    private var contentId: String? = null
-    private var parentId: String? = null
-    private var isComment = true
-    private var contentType = 1
-    private var sort = 1
+    // comments closed or unbound: empty
+    private var request: suspend (Int) -> PageModel<CommentModel> = { PageModel(it, false, mutableListOf()) }
 
-    /** isCanLike: comments have no likes on this server; accepted for the callers. */
     fun bindView(
         recyclerView: RecyclerView, contentId: String?, parentId: String?, isComment: Boolean,
         contentType: Int, sort: Int, isCanLike: Boolean
     ) {
-        this.contentId = contentId
-        this.parentId = parentId
-        this.isComment = isComment
-        this.contentType = contentType
-        this.sort = sort
-        recyclerView.layoutManager = LinearLayoutManager(activity)
+        if (isComment) request = {
+            DefaultApiRepository.instance.service.commentList(contentId, contentType, parentId, sort, it, 10)
+        }
         recyclerView.adapter = adapter
     }
 
-    fun setOnBindCommentListener(l: OnBindCommentListener) {
-        listener = l
-    }
+    fun setOnBindCommentListener(l: OnBindCommentListener) = run { listener = l }
 
-    fun refresh() {
-        if (isComment) return load(1)
-        // Comments closed: shown as empty, nothing asked of the server.
-        listener?.run { onCommentEmpty(); onCommentLoadMoreEnable(false); onCommentFinishRefresh() }
-    }
+    fun refresh() = load(1)
 
-    fun loadMore() {
-        if (isComment) load(page + 1) else listener?.onCommentFinishRefresh()
-    }
+    fun loadMore() = load(page + 1)
 
     private fun load(pageNum: Int) {
         job?.cancel()
         job = activity.lifecycleScope.launch {
-            val result = runCatching {
-                DefaultApiRepository.instance.service.commentList(contentId, contentType, parentId, sort, pageNum, 10)
+            val result = runCatching { request(pageNum) }
+            ensureActive() // a replaced or released load reports nothing
+            listener.run {
+                result.onSuccess {
+                    page = pageNum
+                    if (pageNum == 1) adapter.setList(it.data) else adapter.addData(it.data)
+                    if (pageNum == 1 && it.data.isEmpty()) onCommentEmpty() else onCommentContentView()
+                    onCommentLoadMoreEnable(it.hasMore)
+                }.onFailure { onCommentError(it) }
+                onCommentFinishRefresh()
             }
-            ensureActive() // a load replaced or released reports nothing
-            result.onSuccess {
-                page = pageNum
-                if (pageNum == 1) adapter.setList(it.data) else adapter.addData(it.data)
-                if (pageNum == 1 && it.data.isEmpty()) listener?.onCommentEmpty() else listener?.onCommentContentView()
-                listener?.onCommentLoadMoreEnable(it.hasMore)
-            }.onFailure { listener?.onCommentError(it) }
-            listener?.onCommentFinishRefresh()
         }
     }
 
-    fun release() {
-        job?.cancel()
-        listener = null
-    }
+    fun release() = job?.cancel()
 
     interface OnBindCommentListener {
         fun onCommentError(e: Throwable)

@@ -19,13 +19,7 @@ object GSYVideo {
     ): GSYVideoOptionBuilder {
         val builder = GSYVideoOptionBuilder().setUrl(url).setVideoTitle(title).setPlayTag(id)
             .setMapHeadData(mapHeadData).setLooping(isLooping).setCacheWithPlay(cacheWithPlay)
-            .setIsTouchWiget(true).setRotateViewAuto(false).setLockLand(false)
-            .setShowFullAnimation(false).setNeedLockFull(true)
-        context?.let {
-            val thumb = ImageView(it).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-            Glide.with(it).load(cover).into(thumb)
-            builder.setThumbImageView(thumb)
-        }
+        context?.let { builder.setThumbImageView(ImageView(it).also { v -> Glide.with(it).load(cover).into(v) }) }
         return builder
     }
 

@@ -7,9 +7,9 @@ import com.welmenia.media.utils.UserSaved
 import kotlinx.coroutines.launch
 
 object IntegralManager {
-    /** Reading points for a logged-in user; a refused or failed report is dropped. */
     fun addIntegralReadNews(activity: ComponentActivity, id: String?) {
-        if (!UserSaved.isLogin) return
-        activity.lifecycleScope.launch { runCatching { DefaultApiRepository.instance.service.addIntegralRead(id) } }
+        if (UserSaved.isLogin) activity.lifecycleScope.launch {
+            runCatching { DefaultApiRepository.instance.service.addIntegralRead(id) }
+        }
     }
 }

@@ -4,16 +4,12 @@ import android.annotation.SuppressLint
 import android.webkit.WebSettings
 import android.webkit.WebView
 
-/** WebView settings shared by the app's web pages. */
 object TbsManager {
 
     @SuppressLint("SetJavaScriptEnabled")
     fun applySettings(webView: WebView): WebSettings = webView.settings.apply {
         javaScriptEnabled = true
         domStorageEnabled = true
-        useWideViewPort = true
-        loadWithOverviewMode = true
-        mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
     /** fontSize: text zoom in percent (MMKVHelper.fontSize). */
@@ -21,8 +17,7 @@ object TbsManager {
         settings.textZoom = fontSize
     }
 
-    fun addUserAgentString(webView: WebView, ua: String) {
-        val current = webView.settings.userAgentString.orEmpty()
-        if (!current.contains(ua)) webView.settings.userAgentString = "$current $ua".trim()
+    fun addUserAgentString(webView: WebView, ua: String) = webView.settings.run {
+        userAgentString = "$userAgentString $ua"
     }
 }

@@ -1,6 +1,5 @@
 package com.welmenia.media.news.ui.activity
 
-import android.view.View
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout
 import com.welmenia.media.news.R
 import com.welmenia.media.news.model.NewsDetailModel
@@ -11,24 +10,22 @@ import kotlinx.coroutines.flow.catch
 
 /** Binds the bottom bar to the server's counts and states; unbound if they can't be loaded. */
 suspend fun launchInteractModule(model: NewsDetailModel, activity: NewsDetailActivity, helper: BottomToolViewHelper) {
+    val bottomView = activity.findViewById<BottomToolView>(R.id.bottom_view)
+    val scroller = activity.findViewById<ConsecutiveScrollerLayout>(R.id.scrollerLayout)
     DefaultApi.getInteractionStatus(model.id).catch { }.collect { (statistics, status) ->
-        val bottomView = activity.findViewById<BottomToolView>(R.id.bottom_view)
-        val scroller = activity.findViewById<ConsecutiveScrollerLayout>(R.id.scrollerLayout)
-        val commentTitle = activity.findViewById<View>(R.id.tv_all_comment)
         bottomView.setBottomToolViewHelper(helper)
         bottomView.setViewStatus(
             status.isLike, statistics.likeCount, model.isCanLike,
             statistics.commentCount, model.isComment, status.isCollect
         )
         bottomView.initClickEvent {
-            if (!activity.isClickedToComment) {
-                activity.scrollOffset = scroller.scrollY
-                scroller.scrollToChild(commentTitle)
-                activity.isClickedToComment = true
-            } else {
+            if (activity.isClickedToComment) {
                 scroller.scrollTo(0, activity.scrollOffset)
-                activity.isClickedToComment = false
+            } else {
+                activity.scrollOffset = scroller.scrollY
+                scroller.scrollToChild(activity.findViewById(R.id.tv_all_comment))
             }
+            activity.isClickedToComment = !activity.isClickedToComment
         }
     }
 }

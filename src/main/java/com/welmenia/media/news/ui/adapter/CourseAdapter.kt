@@ -8,7 +8,6 @@ import com.welmenia.media.style.model.DataListModel
 class CourseAdapter : BaseQuickAdapter<DataListModel, BaseViewHolder>(R.layout.news_item_course) {
     override fun convert(holder: BaseViewHolder, item: DataListModel) {
         holder.setText(R.id.news_course_title, item.title)
-        // Selected state drives the title's colour and background selectors.
         holder.itemView.isSelected = item.choose
     }
 }

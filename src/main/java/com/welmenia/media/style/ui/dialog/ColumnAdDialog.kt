@@ -2,9 +2,7 @@ package com.welmenia.media.style.ui.dialog
 
 import androidx.fragment.app.Fragment
 
-/** Stand-in for the column advert service (ads are not rebuilt): shows no advert. */
+// Stand-in for the column advert service (ads are not rebuilt): shows no advert.
 object ColumnAdDialog {
-
-    @Suppress("UNUSED_PARAMETER")
     fun show(fragment: Fragment, columnId: String) = Unit
 }

@@ -5,7 +5,6 @@ import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.tbs.JsApi
 
 class GetTenantJsApi : JsApi("tenant") {
-
     @JavascriptInterface
-    fun getTenant(): String = GlobalConfig.instance.tenant
+    fun getTenant() = GlobalConfig.instance.tenant
 }

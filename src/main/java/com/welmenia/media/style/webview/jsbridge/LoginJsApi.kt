@@ -5,10 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.welmenia.media.tbs.JsApi
 import com.welmenia.media.utils.UserSaved
 
-// Sign-in is not rebuilt here (it belongs to a service outside this project): the page can only
-// ask for the stored token.
-class LoginJsApi(@Suppress("UNUSED_PARAMETER") activity: FragmentActivity) : JsApi("login") {
-
+// Sign-in is not rebuilt: the page can only ask for the stored token.
+class LoginJsApi(activity: FragmentActivity) : JsApi("login") {
     @JavascriptInterface
-    fun getToken(): String = UserSaved.token.ifEmpty { "not logged in" }
+    fun getToken() = UserSaved.token.ifEmpty { "not logged in" }
 }

@@ -7,15 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.welmenia.media.tbs.JsApi
 
 class SharePosterJsApi(private val activity: FragmentActivity) : JsApi("sharePoster") {
-
-    /** Page call: sharePoster.sharePoster(imageUrl): the system share sheet with the poster. */
     @JavascriptInterface
     fun sharePoster(imageUrl: String) {
-        val send = Intent(Intent.ACTION_SEND).apply {
-            type = "image/*"
-            putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUrl))
-            putExtra(Intent.EXTRA_TEXT, imageUrl)
-        }
-        activity.runOnUiThread { activity.startActivity(Intent.createChooser(send, null)) }
+        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUrl))
+        activity.startActivity(Intent.createChooser(send, null))
     }
 }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.welmenia.media.style.R;
 import com.welmenia.media.style.share.ShareKt;
@@ -18,44 +16,26 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     private String contentId;
     private int contentType;
     private ShareModel shareModel;
-    private ImageView shareButton;
-
-    public SampleCoverVideo(Context context) {
-        super(context);
-        addShareButton(context);
-    }
+    private final ImageView shareButton;
 
     public SampleCoverVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addShareButton(context);
-    }
-
-    private void addShareButton(Context context) {
         int size = (int) (40 * getResources().getDisplayMetrics().density);
         shareButton = new ImageView(context);
-        shareButton.setPadding(size / 5, size / 5, size / 5, size / 5);
         shareButton.setImageResource(R.drawable.style_ic_share);
         shareButton.setOnClickListener(v -> {
-            if (shareModel != null) ShareKt.share(activity != null ? activity : getContext(), shareModel);
+            if (shareModel != null) ShareKt.share(activity != null ? activity : context, shareModel);
         });
-        addView(shareButton, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
+        addView(shareButton, new LayoutParams(size, size, Gravity.TOP | Gravity.END));
     }
 
     public ImageView getShareButton() { return shareButton; }
-
     public Activity getActivity() { return activity; }
-
     public void setActivity(Activity activity) { this.activity = activity; }
-
     public String getContentId() { return contentId; }
-
     public void setContentId(String contentId) { this.contentId = contentId; }
-
     public int getContentType() { return contentType; }
-
     public void setContentType(int contentType) { this.contentType = contentType; }
-
     public ShareModel getShareModel() { return shareModel; }
-
     public void setShareModel(ShareModel shareModel) { this.shareModel = shareModel; }
 }
