@@ -2,6 +2,7 @@ package com.welmenia.media
 
 import android.app.Application
 import android.widget.ProgressBar
+import androidx.core.view.isInvisible
 import com.blankj.utilcode.util.Utils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
@@ -19,6 +20,12 @@ class MediaApplication : Application() {
         FontUtils.initFont()
         // Only the refresh kernel is served: without a header and footer nothing refreshes or loads more.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { c, _ -> RefreshHeaderWrapper(ProgressBar(c)) }
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { c, _ -> RefreshFooterWrapper(ProgressBar(c)) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { c, _ ->
+            val bar = ProgressBar(c)
+            object : RefreshFooterWrapper(bar) {
+                // At the end of the list the spinner hides.
+                override fun setNoMoreData(noMoreData: Boolean) = true.also { bar.isInvisible = noMoreData }
+            }
+        }
     }
 }
