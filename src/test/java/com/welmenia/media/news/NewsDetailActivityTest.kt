@@ -39,6 +39,7 @@ class NewsDetailActivityTest {
     fun web() = v(webView) as WebView
     fun next(key: String) = shadowOf(a).nextStartedActivity.getStringExtra(key)
     fun tts() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+    fun top(id: Int) = IntArray(2).also { v(id).getLocationOnScreen(it) }[1]
 
     @Test // job 1
     fun opening() {
@@ -93,6 +94,8 @@ class NewsDetailActivityTest {
     fun topVideo() {
         VideoMuteHolder.getInstance().isMute = true
         open("2")
+        // the title bar above the player, the title below it
+        assertTrue(top(iv_back) + v(iv_back).height <= top(video_player) && top(video_player) + v(video_player).height <= top(tv_title))
         val player = GSYVideoManager.instance().apply { waitUntil { isNeedMute } }.player
         player.fullscreenButton.performClick()
         val land = a.requestedOrientation
