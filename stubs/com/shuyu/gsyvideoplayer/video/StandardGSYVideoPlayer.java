@@ -8,14 +8,13 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
     private final TextView title;
-    private final ImageView back, full;
+    private final TextView back, full;
     private View thumb;
     private String url;
     private boolean playing, fullscreen;
@@ -28,22 +27,25 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         title.setTextColor(Color.WHITE);
         title.setGravity(Gravity.CENTER);
         addView(title, new LayoutParams(-1, -2));
-        back = icon(Gravity.TOP | Gravity.START);
+        back = button("返回", Gravity.TOP | Gravity.START);
         back.setOnClickListener(v -> clearFullscreen());
-        full = icon(Gravity.BOTTOM | Gravity.END);
+        full = button("全屏", Gravity.BOTTOM | Gravity.END);
     }
 
-    private ImageView icon(int gravity) {
+    private TextView button(String word, int gravity) {
         int size = (int) (40 * getResources().getDisplayMetrics().density);
-        ImageView v = new ImageView(getContext());
+        TextView v = new TextView(getContext());
+        v.setText(word);
+        v.setTextColor(Color.WHITE);
+        v.setGravity(Gravity.CENTER);
         v.setBackgroundColor(0x66FFFFFF);
         addView(v, new LayoutParams(size, size, gravity));
         return v;
     }
 
     public TextView getTitleTextView() { return title; }
-    public ImageView getBackButton() { return back; }
-    public ImageView getFullscreenButton() { return full; }
+    public TextView getBackButton() { return back; }
+    public TextView getFullscreenButton() { return full; }
 
     // The cover goes behind the controls.
     public void setThumbImageView(View view) {

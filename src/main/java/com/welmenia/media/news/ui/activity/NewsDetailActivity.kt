@@ -172,6 +172,8 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
             } else {
                 binding.ivListen.visibility = View.GONE
             }
+            // The listen button's word shows with the button.
+            findViewById<View>(R.id.tv_listen).visibility = binding.ivListen.visibility
         }
     }
 
