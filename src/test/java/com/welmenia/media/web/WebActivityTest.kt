@@ -4,9 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.*
 import android.webkit.WebView
+import android.widget.TextView
 import com.welmenia.media.R
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.model.UserInfo
+import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.style.ui.activity.WebActivity
 import com.welmenia.media.style.webview.jsbridge.*
 import com.welmenia.media.utils.*
@@ -56,6 +58,15 @@ class WebActivityTest {
         UserSaved.saveUserInfo(UserInfo(token = "t1"))
         assertEquals("Bearer t1", token())
         assertEquals(PathUtils.withTokenUrl(url), view.lastLoadedUrl)
+    }
+
+    @Test fun title() { // none, then a group's page as news detail opens it
+        val title = { web.findViewById<TextView>(R.id.web_title) }
+        js("tenant")
+        assertFalse(title().isShown)
+        web.startDetails("2", "24", "g", name = "G")
+        web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
+        assertTrue(title().isShown && title().text == "G")
     }
 
     @Test fun tenant() = assertEquals(GlobalConfig.instance.tenant, (js("tenant") as GetTenantJsApi).getTenant())
