@@ -68,7 +68,7 @@ class CourseVideoFragmentTest {
         waitUntil { URL(server.baseUrl() + "interaction/statistics?id=v2").readText().contains("\"readCount\":1") }
     }
 
-    // Load more appends page 2, no more data ends loading; pull to refresh reloads page 1 keeping the tapped row.
+    // Load more appends page 2, no more data ends loading; pull to refresh reloads page 1 keeping the tapped row in the player.
     @Test
     fun loadMoreAndRefresh() {
         val f = open()
@@ -82,6 +82,7 @@ class CourseVideoFragmentTest {
         assertTrue(layout.autoRefresh())
         settle(f, 10)
         waitUntil { f.marked() == listOf(1) }
+        assertEquals("m2", f.binding.videoPlayer.url)
     }
 
     // Empty column shows the empty view; a failing request (server down) the error view and a toast.

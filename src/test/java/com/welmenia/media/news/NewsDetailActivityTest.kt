@@ -5,11 +5,13 @@ import android.view.*
 import android.webkit.*
 import android.widget.*
 import androidx.appcompat.app.*
+import androidx.lifecycle.ViewModelProvider
 import com.shuyu.gsyvideoplayer.*
 import com.welmenia.media.*
 import com.welmenia.media.global.*
 import com.welmenia.media.news.R.id.*
 import com.welmenia.media.news.ui.activity.*
+import com.welmenia.media.news.viewmodels.NewsDetailViewModel
 import com.welmenia.media.utils.*
 import org.junit.*
 import org.junit.Assert.*
@@ -103,6 +105,10 @@ class NewsDetailActivityTest {
         click(iv_listen)
         player.startPlayLogic()
         assertEquals("0 1 true", "$land ${a.requestedOrientation} ${tts().isStopped}")
+        // a later detail load leaves the player as the user left it
+        player.onVideoPause()
+        ViewModelProvider(a)[NewsDetailViewModel::class.java].run { initialize(); waitUntil { detailLiveData.value != null } }
+        assertFalse(player.isPlaying)
     }
 
     @Test @Config(qualifiers = "h200dp") // job 9

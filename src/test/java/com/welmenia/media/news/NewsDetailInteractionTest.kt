@@ -10,10 +10,12 @@ import com.welmenia.media.*
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.news.ui.activity.NewsDetailActivity
 import com.welmenia.media.style.api.DefaultApiRepository
+import com.welmenia.media.style.model.CommentModel
 import com.welmenia.media.utils.UserSaved
 import kotlinx.coroutines.runBlocking
 import org.junit.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.shadows.ShadowAlertDialog
@@ -37,7 +39,13 @@ class NewsDetailInteractionTest {
 
     @Test // job 3
     fun comments() {
-        with(open("n2")) { waitUntil { v(R.id.comment_empty_viewStub) == null } }
+        with(open("n2")) {
+            waitUntil { v(R.id.comment_empty_viewStub) == null }
+            runBlocking { api.addComment(CommentModel(contentId = "n2", content = "c")) }
+            mCommentManager.refresh()
+            waitUntil { comments().size == 1 }
+            assertFalse(getField<View>(this, "mCommentStateLayout").isShown)
+        }
         val a = open("n1")
         val more = { getField<Boolean>(a.v(R.id.refreshLayout), "mEnableLoadMore") }
         waitUntil { a.comments().size == 10 && more() }

@@ -145,12 +145,12 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
                             }
                             if (result.isNotEmpty()) {
                                 mSpeakUtils.speakList(result)
+                                mSpeakStatus = 1
+                                imageLoaderOf().loadImage(
+                                    binding.ivListen,
+                                    R.drawable.icon_tv_play_tag
+                                )
                             }
-                            mSpeakStatus = 1
-                            imageLoaderOf().loadImage(
-                                binding.ivListen,
-                                R.drawable.icon_tv_play_tag
-                            )
                         }
                         1 -> {
                             mSpeakUtils.pause()
@@ -201,13 +201,13 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
             tv.textSize = 11f
             binding.llEditorContainer.addView(tv)
         }
-        initVideoPlayer(model)
-        initAudioPlayer(model)
         changeFont()
         initInteractModule(model)
-        // Only the first detail load starts the web page and the comment list. Later emissions
-        // re-render the header without reloading either.
+        // Only the first detail load starts the top players, the web page and the comment list.
+        // Later emissions re-render the header without reloading any of them.
         if (isInit) {
+            initVideoPlayer(model)
+            initAudioPlayer(model)
             loadUrl()
             initCommentList(model)
         }
@@ -404,6 +404,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
             override fun onCommentContentView() {
                 super.onCommentContentView()
                 binding.commentRecyclerView.visibility = View.VISIBLE
+                mCommentStateLayout?.visibility = View.GONE
             }
 
             override fun onCommentError(e: Throwable) {

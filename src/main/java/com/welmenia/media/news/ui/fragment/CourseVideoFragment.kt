@@ -96,9 +96,10 @@ class CourseVideoFragment : BaseLazyFragment(R.layout.news_fragment_course) {
                                 // remembered row is re-marked only if it still exists.
                                 if (playIndex<it.model.data.size)
                                 it.model.data[playIndex].choose = true
-                                // Not auto-played, so opening the page shows only the cover until
-                                // the user starts it.
-                                chooseVideo(it.model.data.first(), false)
+                                // The remembered row, or the first if it is gone, goes into the
+                                // player. Not auto-played, so opening the page shows only the cover
+                                // until the user starts it.
+                                chooseVideo(it.model.data.getOrNull(playIndex) ?: it.model.data.first(), false)
                                 adapter.notifyDataSetChanged()
                             }
                             else -> adapter.addData(it.model.data)

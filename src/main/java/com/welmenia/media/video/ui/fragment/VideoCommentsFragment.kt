@@ -10,6 +10,8 @@ import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.global.Configuration
 import com.welmenia.media.style.api.DefaultApi
+import com.welmenia.media.style.model.InteractionStatistics
+import com.welmenia.media.style.model.InteractionStatus
 import com.welmenia.media.style.share.ShareModel
 import com.welmenia.media.style.utils.CommentManager
 import com.welmenia.media.style.utils.GSYVideo
@@ -201,7 +203,7 @@ class VideoCommentsFragment : BaseLazyFragment(R.layout.video_fragment_video_det
 
         lifecycleScope.launch {
             DefaultApi.getInteractionStatus(model.id)
-                .catch { }
+                .catch { emit(InteractionStatistics() to InteractionStatus()) }
                 .collectLatest {
                     val (statistics, status) = it
                     binding.bottomView.setBottomToolViewHelper(bottomHelper)
