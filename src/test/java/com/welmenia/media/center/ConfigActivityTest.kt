@@ -33,7 +33,6 @@ class ConfigActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // issue 7 jobs 1, 2, 4; issue 2 item 6: values shown
     @Test
     fun showsConfiguration() {
         val a = launch()
@@ -49,7 +48,7 @@ class ConfigActivityTest {
         waitUntil { a.text(R.id.device_code).isNotEmpty() }
     }
 
-    // issue 7 job 3: overlay refused, then granted
+    // overlay refused, then granted
     @Test
     fun uetoolNeedsOverlay() {
         ShadowSettings.setCanDrawOverlays(false)

@@ -43,7 +43,7 @@ class NewsDetailActivityTest {
     fun tts() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
     fun top(id: Int) = IntArray(2).also { v(id).getLocationOnScreen(it) }[1]
 
-    @Test // job 1
+    @Test
     fun opening() {
         MMKVHelper.instance.fontSize = 115
         Configuration.instance.disclaimer = "D"
@@ -60,7 +60,7 @@ class NewsDetailActivityTest {
         waitUntil { text(tv_title) == "X" }
     }
 
-    @Test // job 2
+    @Test
     fun related() {
         open("1")
         with(v(recyclerView_related) as ViewGroup) {
@@ -70,7 +70,7 @@ class NewsDetailActivityTest {
         assertEquals("2", next("id"))
     }
 
-    @Test // job 4
+    @Test
     fun listen() {
         open("1")
         click(iv_listen)
@@ -84,7 +84,7 @@ class NewsDetailActivityTest {
         assertFalse(v(iv_listen).isShown)
     }
 
-    @Test // job 5
+    @Test
     fun textSize() {
         open("1")
         click(iv_more)
@@ -92,7 +92,7 @@ class NewsDetailActivityTest {
         assertEquals(130, web().settings.textZoom)
     }
 
-    @Test // job 7
+    @Test
     fun topVideo() {
         VideoMuteHolder.getInstance().isMute = true
         open("2")
@@ -111,7 +111,7 @@ class NewsDetailActivityTest {
         assertFalse(player.isPlaying)
     }
 
-    @Test @Config(qualifiers = "h200dp") // job 9
+    @Test @Config(qualifiers = "h200dp")
     fun scroll() {
         open("1")
         v(scrollerLayout).scrollTo(0, 999)
@@ -122,7 +122,7 @@ class NewsDetailActivityTest {
         assertTrue(a.isFinishing && web().isShown)
     }
 
-    @Test // job 10
+    @Test
     fun groupPage() {
         open("2")
         click(iv_head)

@@ -37,7 +37,7 @@ class NewsDetailInteractionTest {
     private fun NewsDetailActivity.text(id: Int) = "${(v(id) as TextView).text}"
     private fun NewsDetailActivity.comments() = ((v(R.id.commentRecyclerView) as RecyclerView).adapter as BaseQuickAdapter<*, *>).data
 
-    @Test // job 3
+    @Test
     fun comments() {
         with(open("n2")) {
             waitUntil { v(R.id.comment_empty_viewStub) == null }
@@ -61,7 +61,7 @@ class NewsDetailInteractionTest {
         waitUntil { a.v(R.id.comment_empty_viewStub) == null }
     }
 
-    @Test // job 6
+    @Test
     fun follow() {
         val a = open("n1")
         val views = listOf(R.id.tv_focus, R.id.media_follow).map { a.v(it) }
@@ -72,7 +72,7 @@ class NewsDetailInteractionTest {
         }
     }
 
-    @Test // job 8
+    @Test
     fun bottomBar() {
         runBlocking { api.collect("n1", 1) }
         val a = open("n1")
@@ -89,7 +89,7 @@ class NewsDetailInteractionTest {
         }
     }
 
-    @Test // job 11
+    @Test
     fun readPoints() {
         open("n1")
         UserSaved.saveUserInfo(UserInfo(token = "t"))
