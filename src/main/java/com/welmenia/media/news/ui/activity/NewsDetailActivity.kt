@@ -25,7 +25,6 @@ import com.welmenia.media.global.Configuration
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsActivityDetailNewBinding
 import com.welmenia.media.news.model.NewsDetailModel
-import com.welmenia.media.news.model.NewsRelatedModel
 import com.welmenia.media.news.ui.adapter.RelatedRecommendAdapter
 import com.welmenia.media.news.viewmodels.NewsDetailViewModel
 import com.welmenia.media.style.base.BaseActivity
@@ -237,7 +236,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
             binding.scrollerLayout.checkLayoutChange()
         }
         mRelevantNewsAdapter.setOnItemClickListener { _, _, position ->
-            (mRelevantNewsAdapter.getItemOrNull(position) as? NewsRelatedModel)?.let {
+            mRelevantNewsAdapter.getItemOrNull(position)?.let {
                 startDetails(
                     "2",
                     "1",
@@ -648,14 +647,14 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
     }
 
     override fun onPause() {
-        super<BaseActivity>.onPause()
+        super.onPause()
         // Going to the background pauses playback and any reading.
         GSYVideoManager.onPause()
         pauseSpeak()
     }
 
     override fun onResume() {
-        super<BaseActivity>.onResume()
+        super.onResume()
         // A landscape request, as from fullscreen video, is kept. Any other orientation is forced
         // back to portrait.
         if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -664,7 +663,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
     }
 
     override fun onDestroy() {
-        super<BaseActivity>.onDestroy()
+        super.onDestroy()
         // Releases every player, frees comment resources and detaches the App interface from the
         // WebView.
         GSYVideoManager.releaseAllVideos()
