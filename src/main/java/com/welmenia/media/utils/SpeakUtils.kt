@@ -17,7 +17,7 @@ class SpeakUtils(private val activity: ComponentActivity) : DefaultLifecycleObse
     // Off while paused, so late callbacks of the stopped queue are ignored.
     @Volatile
     private var speaking = false
-    private var complement: (() -> Unit)? = null
+    private var onComplete: (() -> Unit)? = null
 
     override fun onCreate(owner: LifecycleOwner) {
         tts = TextToSpeech(activity) { tts.language = Locale.CHINA }
@@ -29,7 +29,7 @@ class SpeakUtils(private val activity: ComponentActivity) : DefaultLifecycleObse
             override fun onDone(utteranceId: String) {
                 if (speaking && utteranceId.toInt() == items.lastIndex) activity.runOnUiThread {
                     speaking = false
-                    complement?.invoke()
+                    onComplete?.invoke()
                 }
             }
 
@@ -43,8 +43,8 @@ class SpeakUtils(private val activity: ComponentActivity) : DefaultLifecycleObse
         tts.shutdown()
     }
 
-    fun setOnComplement(block: () -> Unit) {
-        complement = block
+    fun setOnComplete(block: () -> Unit) {
+        onComplete = block
     }
 
     fun speakList(list: List<String>) {

@@ -72,7 +72,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
     private var mWebChromeClient: NewsWebChromeClient? = null
     internal var isClickedToComment = false
     internal var scrollOffset = 0
-    private var isAiming = false
+    private var isScrolledPastTitle = false
     /**
      * 0 means idle, 1 speaking, 2 paused. See the listen button handler.
      */
@@ -138,7 +138,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
                         0 -> {
                             binding.videoPlayer.onVideoPause()
                             binding.audioPlayer.onVideoPause()
-                            mSpeakUtils.setOnComplement{
+                            mSpeakUtils.setOnComplete {
                                 mSpeakStatus = 0
                                 binding.ivListen.setImageResource(R.mipmap.icon_com_listen_news)
                             }
@@ -330,17 +330,17 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
     }
 
     /**
-     * isAiming makes each crossing of the threshold run its animation once, not on every scroll
-     * event. The threshold is the status bar plus title height: with 200px, scrollY 201 slides or
-     * fades in, and scrolling back to 200 or less reverses it. With a top video or audio URL, the
-     * player slides up by that height and backRoot is shown. Otherwise the top title and media
-     * header fade in.
+     * isScrolledPastTitle makes each crossing of the threshold run its animation once, not on
+     * every scroll event. The threshold is the status bar plus title height: with 200px, scrollY
+     * 201 slides or fades in, and scrolling back to 200 or less reverses it. With a top video or
+     * audio URL, the player slides up by that height and backRoot is shown. Otherwise the top
+     * title and media header fade in.
      */
     override fun onScrollChange(v: View?, scrollY: Int, oldScrollY: Int, scrollState: Int) {
         val statusBarAndTitleHeight = getStatusBarAndTitleHeight(this)
         if (scrollY > statusBarAndTitleHeight) {
-            if (!isAiming) {
-                isAiming = true
+            if (!isScrolledPastTitle) {
+                isScrolledPastTitle = true
                 if (!mNewsDetailModel?.topVideoUrl.isNullOrEmpty()||!mNewsDetailModel?.topAudioUrl.isNullOrEmpty()){
                     ObjectAnimator.ofFloat(
                         binding.playerRoot,
@@ -363,8 +363,8 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
 
             }
         } else {
-            if (isAiming) {
-                isAiming = false
+            if (isScrolledPastTitle) {
+                isScrolledPastTitle = false
                 if (!mNewsDetailModel?.topVideoUrl.isNullOrEmpty()||!mNewsDetailModel?.topAudioUrl.isNullOrEmpty()){
                     ObjectAnimator.ofFloat(
                         binding.playerRoot,
@@ -449,8 +449,8 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
             pictureUrl = model.shareImageUrl,
             description = model.shareDescription
         )
-        val fragment = BottomToolViewHelper(this)
-        fragment.setContent(
+        val bottomToolViewHelper = BottomToolViewHelper(this)
+        bottomToolViewHelper.setContent(
             articleCode = mContentId,
             articleTopic = model.title,
             dataType = mContentType,
@@ -460,7 +460,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new),
         )
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            launchInteractModule(model, this@NewsDetailActivity, fragment)
+            launchInteractModule(model, this@NewsDetailActivity, bottomToolViewHelper)
         }
     }
 
