@@ -63,14 +63,12 @@ object FontUtils {
     }
 
     fun setSerifFont() {
-        curFontType =
-            FONT_SERIF
+        curFontType = FONT_SERIF
         initFont()
     }
 
     fun setSystemDefaultFont() {
-        curFontType =
-            FONT_SYS
+        curFontType = FONT_SYS
         initFont()
     }
 

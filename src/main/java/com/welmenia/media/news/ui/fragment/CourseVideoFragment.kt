@@ -92,10 +92,10 @@ class CourseVideoFragment : BaseLazyFragment(R.layout.news_fragment_course) {
                         when (it.model.page) {
                             1 -> {
                                 adapter.setList(it.model.data)
-                                // The unbraced if guards only the next line: after a refresh, the
-                                // remembered row is re-marked only if it still exists.
+                                // After a refresh, the remembered row is re-marked only if it still
+                                // exists.
                                 if (playIndex<it.model.data.size)
-                                it.model.data[playIndex].choose = true
+                                    it.model.data[playIndex].choose = true
                                 // The remembered row, or the first if it is gone, goes into the
                                 // player. Not auto-played, so opening the page shows only the cover
                                 // until the user starts it.
